@@ -181,15 +181,38 @@ public class QuizActivity extends AppCompatActivity {
                 // Hidden first so one press scores once. checkanswer1n4 shows it again when
                 // nothing was selected.
                 btnsubmit.setVisibility(View.INVISIBLE);
+                // Each type is scored by its own checker, before the score below is worked out.
+                if (quiz[5].equalsIgnoreCase("1")) {
+                    checkanswer1n4();
+                }
+                if (quiz[5].equalsIgnoreCase("2")) {
+                    validateAnswerQuizType2();
+                }
+                if (quiz[5].equalsIgnoreCase("3")) {
+                    validateAnswerQuiz3();
+                }
+                if (quiz[5].equalsIgnoreCase("4")) {
+                    checkanswer1n4();
+                }
+                if (quiz[5].equalsIgnoreCase("5")) {
+                    if (abc.equalsIgnoreCase("75")){
+                        checkanswer5between();
+                    }
+                    else{
+                        checkAnswerType5();
+                    }
+                }
+                // checkanswer1n4 brought Submit back: nothing was chosen, so the question stays.
+                if (btnsubmit.getVisibility() == View.VISIBLE) {
+                    return;
+                }
                 // More rows remain, so offer the next question. Otherwise the results screen
                 // replaces the layout.
                 if (quesno < quizlist.size() - 1) {
                     btnNextQuestion.setVisibility(View.VISIBLE);
                 } else {
                     int total = correct + wrong;
-                    // The score is worked out before the type checks below run, so the answer just
-                    // submitted is not in it. Integer division truncates: 2 correct of 3 gives 200
-                    // / 3 = 66, stored as 66.0.
+                    // Integer division truncates: 2 correct of 3 gives 200 / 3 = 66, stored as 66.0.
                     float perc = ((correct * 100) / total);
                     setContentView(R.layout.quiz_complete_layout);
                     ImageView mainView = (ImageView) findViewById(R.id.ivreaction);
@@ -218,28 +241,6 @@ public class QuizActivity extends AppCompatActivity {
                     });
 
                 }
-                // Each type is scored by its own checker. These run even after the results layout
-                // is set, against widgets from the earlier layout.
-                if (quiz[5].equalsIgnoreCase("1")) {
-                    checkanswer1n4();
-                }
-                if (quiz[5].equalsIgnoreCase("2")) {
-                    validateAnswerQuizType2();
-                }
-                if (quiz[5].equalsIgnoreCase("3")) {
-                    validateAnswerQuiz3();
-                }
-                if (quiz[5].equalsIgnoreCase("4")) {
-                    checkanswer1n4();
-                }
-                if (quiz[5].equalsIgnoreCase("5")) {
-                    if (abc.equalsIgnoreCase("75")){
-                        checkanswer5between();
-                    }
-                    else{
-                        checkAnswerType5();
-                    }
-                }
 
             }
         });
@@ -252,9 +253,9 @@ public class QuizActivity extends AppCompatActivity {
                 setDefaults();
                 quesno = quesno + 1;
                 btnsubmit.setVisibility(View.VISIBLE);
-                // Same bound as the submit handler, so a row is loaded only when the submit
-                // handler showed this button.
-                if (quesno < quizlist.size() - 1) {
+                // The submit handler showed this button only while a row remains, so the last row
+                // is loaded too.
+                if (quesno < quizlist.size()) {
                     quiz = quizlist.get(quesno);
                     if (quiz[5].equalsIgnoreCase("1")) {
                         quizType1();
