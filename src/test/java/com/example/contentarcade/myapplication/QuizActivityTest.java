@@ -58,16 +58,14 @@ public class QuizActivityTest {
         assertEquals("They ___ happy yesterday.", text(quiz, R.id.tvquestion));
         assertEquals(View.GONE, quiz.findViewById(R.id.tvop4).getVisibility());
         quiz.findViewById(R.id.tvop1).performClick();
-        quiz.findViewById(R.id.btnsubmit).performClick();
-        assertFailedAtHalf(quiz);
+        submitLastAndAssertHalf(quiz);
 
         quiz = start("4", 50);
         assertEquals("He doesn't like tea.", text(quiz, R.id.tvop2));
         quiz.findViewById(R.id.tvop2).performClick();
         submitThenNext(quiz);
         quiz.findViewById(R.id.tvop2).performClick();
-        quiz.findViewById(R.id.btnsubmit).performClick();
-        assertFailedAtHalf(quiz);
+        submitLastAndAssertHalf(quiz);
 
         quiz = start("2", 50);
         assertEquals(" a student and she", text(quiz, R.id.tv2quiz2));
@@ -76,16 +74,14 @@ public class QuizActivityTest {
         type(quiz, R.id.et2quiz2, "is");
         submitThenNext(quiz);
         type(quiz, R.id.et1quiz2, "play");
-        quiz.findViewById(R.id.btnsubmit).performClick();
-        assertFailedAtHalf(quiz);
+        submitLastAndAssertHalf(quiz);
 
         quiz = start("3", 50);
         assertEquals("ed", text(quiz, R.id.op2quiz3));
         fillAfter(quiz, 1, "s");
         submitThenNext(quiz);
         fillAfter(quiz, 2, "ed");
-        quiz.findViewById(R.id.btnsubmit).performClick();
-        assertFailedAtHalf(quiz);
+        submitLastAndAssertHalf(quiz);
 
         quiz = start("108", 50);
         assertEquals(".", text(quiz, R.id.op2quiz3));
@@ -93,16 +89,14 @@ public class QuizActivityTest {
         fillAfter(quiz, 2, ".");
         submitThenNext(quiz);
         fillAfter(quiz, 0, ".");
-        quiz.findViewById(R.id.btnsubmit).performClick();
-        assertFailedAtHalf(quiz);
+        submitLastAndAssertHalf(quiz);
 
         quiz = start("113", 50);
         fillAfter(quiz, 1, "\"");
         fillAfter(quiz, 2, "\"");
         submitThenNext(quiz);
         fillAfter(quiz, 2, "!");
-        quiz.findViewById(R.id.btnsubmit).performClick();
-        assertFailedAtHalf(quiz);
+        submitLastAndAssertHalf(quiz);
 
         quiz = start("5", 50);
         assertEquals("The cat ___ black.", text(quiz, R.id.tv1));
@@ -112,8 +106,7 @@ public class QuizActivityTest {
         type(quiz, R.id.et1, "went");
         type(quiz, R.id.et2, "saw");
         type(quiz, R.id.et3, "eaten");
-        quiz.findViewById(R.id.btnsubmit).performClick();
-        assertFailedAtHalf(quiz);
+        submitLastAndAssertHalf(quiz);
 
         quiz = start("75", 50);
         assertEquals("The sky", text(quiz, R.id.tvString1));
@@ -121,11 +114,11 @@ public class QuizActivityTest {
         type(quiz, R.id.etbetween, "is");
         submitThenNext(quiz);
         type(quiz, R.id.etbetween, "is");
-        quiz.findViewById(R.id.btnsubmit).performClick();
-        assertFailedAtHalf(quiz);
+        submitLastAndAssertHalf(quiz);
     }
 
-    private void assertFailedAtHalf(QuizActivity quiz) {
+    private void submitLastAndAssertHalf(QuizActivity quiz) {
+        quiz.findViewById(R.id.btnsubmit).performClick();
         assertEquals("TRY AGAIN", text(quiz, R.id.tvReaction));
         assertEquals("YOU GOT 50.0MARKS.", text(quiz, R.id.tvMarks));
     }
