@@ -178,8 +178,8 @@ public class QuizActivity extends AppCompatActivity {
         btnsubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Hidden first so one press scores once. checkanswer1n4 shows it again when
-                // nothing was selected.
+                // Hidden first so one press scores once. The checkers show it again when nothing
+                // was selected or a blank is empty.
                 btnsubmit.setVisibility(View.INVISIBLE);
                 // Each type is scored by its own checker, before the score below is worked out.
                 if (quiz[5].equalsIgnoreCase("1")) {
@@ -202,7 +202,7 @@ public class QuizActivity extends AppCompatActivity {
                         checkAnswerType5();
                     }
                 }
-                // checkanswer1n4 brought Submit back: nothing was chosen, so the question stays.
+                // A checker brought Submit back: nothing was scored, so the question stays.
                 if (btnsubmit.getVisibility() == View.VISIBLE) {
                     return;
                 }
@@ -229,7 +229,7 @@ public class QuizActivity extends AppCompatActivity {
                     } else {
                         mainView.setImageResource(R.drawable.sad);
                         tvReaction.setText("TRY AGAIN");
-                        tvMarks.setText("YOU GOT " + perc + "MARKS.");
+                        tvMarks.setText("YOU GOT " + (int) perc + "% MARKS.");
                         btn.setImageResource(R.drawable.betterlucknexttimebtn);
                     }
                     btn.setOnClickListener(new View.OnClickListener() {
@@ -927,12 +927,13 @@ public class QuizActivity extends AppCompatActivity {
                 CurrentString = CurrentString.replaceAll("_", "");
             }
             // Needs a ":" in the text. Without one, separated has one element and separated[1]
-            // throws.
-            separated = CurrentString.split(":");
+            // throws. The limit -1 keeps an empty part after a blank at the end.
+            separated = CurrentString.split(":", -1);
             if (!separated[0].equalsIgnoreCase("")) {
                 tvString1.setText(separated[0]);
             }
             if (!separated[1].equalsIgnoreCase("")) tvString2.setText(separated[1]);
+            else tvString2.setText("");
         }
         int totalQuestions = quizlist.size();
         if (quiz[3] != null) {
@@ -1050,8 +1051,8 @@ public class QuizActivity extends AppCompatActivity {
 
 
     /**
-     * Scores type 2 only when the first blank has text. If it is empty, nothing is counted and no
-     * message is shown.
+     * Scores type 2 only when the first blank has text. If it is empty, nothing is counted, no
+     * message is shown and Submit comes back.
      */
     public void validateAnswerQuizType2() {
 
@@ -1074,9 +1075,11 @@ public class QuizActivity extends AppCompatActivity {
                 }
             }
             if (answer.length == 2) {
-                // An empty second blank only shows a toast and counts neither right nor wrong.
+                // An empty second blank only shows a toast, counts neither right nor wrong and
+                // brings Submit back.
                 if (et2quiz2.getText().toString().equalsIgnoreCase("")) {
                     Toast.makeText(QuizActivity.this, "First fill the blanks", Toast.LENGTH_SHORT).show();
+                    btnsubmit.setVisibility(View.VISIBLE);
                 } else if (et1quiz2.getText().toString().trim().equalsIgnoreCase(answer[0].trim()) && et2quiz2.getText().toString().trim().equalsIgnoreCase(answer[1].trim())) {
                     op1quiz2.setBackgroundResource(R.drawable.correct_option);
                     op2quiz2.setBackgroundResource(R.drawable.correct_option);
@@ -1091,6 +1094,7 @@ public class QuizActivity extends AppCompatActivity {
             if (answer.length == 3) {
                 if (et2quiz2.getText().toString().equalsIgnoreCase("") || et3quiz2.getText().toString().equalsIgnoreCase("")) {
                     Toast.makeText(QuizActivity.this, "First fill the blanks", Toast.LENGTH_SHORT).show();
+                    btnsubmit.setVisibility(View.VISIBLE);
                 } else if (et1quiz2.getText().toString().trim().equalsIgnoreCase(answer[0].trim()) && et2quiz2.getText().toString().trim().equalsIgnoreCase(answer[1].trim()) && et3quiz2.getText().toString().trim().equalsIgnoreCase(answer[2].trim())) {
                     correct++;
                     op1quiz2.setBackgroundResource(R.drawable.correct_option);
@@ -1105,6 +1109,8 @@ public class QuizActivity extends AppCompatActivity {
                 }
             }
 
+        } else {
+            btnsubmit.setVisibility(View.VISIBLE);
         }
 
 
@@ -1178,6 +1184,7 @@ public class QuizActivity extends AppCompatActivity {
 
         if (et1.getText().toString().equalsIgnoreCase("")) {
             Toast.makeText(QuizActivity.this, "First fill the blanks", Toast.LENGTH_SHORT).show();
+            btnsubmit.setVisibility(View.VISIBLE);
         } else {
             separated = quiz[4].split(",");
             et1.setTextColor(Color.WHITE);
@@ -1243,11 +1250,12 @@ public class QuizActivity extends AppCompatActivity {
 
     /**
      * Quiz "75": the single blank must equal the whole trimmed quiz[4], ignoring case. An empty
-     * blank only shows a toast.
+     * blank only shows a toast and brings Submit back.
      */
     public void checkanswer5between() {
         if (etbetween.getText().toString().equalsIgnoreCase("")) {
             Toast.makeText(QuizActivity.this, "First fill the blanks", Toast.LENGTH_SHORT).show();
+            btnsubmit.setVisibility(View.VISIBLE);
         } else {
             etbetween.setTextColor(Color.WHITE);
             if (etbetween.getText().toString().trim().equalsIgnoreCase(quiz[4].trim())) {

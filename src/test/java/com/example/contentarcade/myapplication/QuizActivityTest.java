@@ -113,6 +113,8 @@ public class QuizActivityTest {
         assertEquals(" blue.", text(quiz, R.id.tvString2));
         type(quiz, R.id.etbetween, "is");
         submitThenNext(quiz);
+        assertEquals("Birds can", text(quiz, R.id.tvString1));
+        assertEquals("", text(quiz, R.id.tvString2));
         type(quiz, R.id.etbetween, "is");
         submitLastAndAssertHalf(quiz);
     }
@@ -120,7 +122,7 @@ public class QuizActivityTest {
     private void submitLastAndAssertHalf(QuizActivity quiz) {
         quiz.findViewById(R.id.btnsubmit).performClick();
         assertEquals("TRY AGAIN", text(quiz, R.id.tvReaction));
-        assertEquals("YOU GOT 50.0MARKS.", text(quiz, R.id.tvMarks));
+        assertEquals("YOU GOT 50% MARKS.", text(quiz, R.id.tvMarks));
     }
 
     @Test
@@ -142,18 +144,31 @@ public class QuizActivityTest {
         QuizActivity quiz = start("1", 50);
         quiz.findViewById(R.id.btnsubmit).performClick();
         assertEquals("First Make a Selection", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, quiz.findViewById(R.id.btnsubmit).getVisibility());
-        assertEquals(View.INVISIBLE, quiz.findViewById(R.id.btnNextQues).getVisibility());
+        assertQuestionStays(quiz);
 
         quiz = start("5", 50);
         quiz.findViewById(R.id.btnsubmit).performClick();
         assertEquals("First fill the blanks", ShadowToast.getTextOfLatestToast());
+        assertQuestionStays(quiz);
+
+        quiz = start("75", 50);
+        quiz.findViewById(R.id.btnsubmit).performClick();
+        assertQuestionStays(quiz);
 
         quiz = start("2", 50);
+        quiz.findViewById(R.id.btnsubmit).performClick();
+        assertQuestionStays(quiz);
         ShadowToast.reset();
         type(quiz, R.id.et1quiz2, "am");
         quiz.findViewById(R.id.btnsubmit).performClick();
         assertEquals("First fill the blanks", ShadowToast.getTextOfLatestToast());
+        assertQuestionStays(quiz);
+    }
+
+    /** Nothing was scored: Submit stays for another try and Next is not offered. */
+    private void assertQuestionStays(QuizActivity quiz) {
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.btnsubmit).getVisibility());
+        assertEquals(View.INVISIBLE, quiz.findViewById(R.id.btnNextQues).getVisibility());
     }
 
     @Test
