@@ -44,10 +44,9 @@ public class QuestionsActivity extends AppCompatActivity {
                 arrayList.add(scoreData);
         }
         Random r = new Random();
-        // nextInt(size-1)+1 yields indices 1 to size-1, so row 0 of the filtered list is never
-        // shown. For example, with 5 rows the result is 1 to 4. At least two matching rows are
-        // needed, because nextInt(0) throws.
-        questionIndex = r.nextInt(arrayList.size()-1) + 1;
+        // nextInt(size) yields indices 0 to size-1, so any row of the filtered list may be shown.
+        // At least one matching row is needed, because nextInt(0) throws.
+        questionIndex = r.nextInt(arrayList.size());
         // Questions may repeat, since each pick is independent.
         tvquesno.setText("Question "+questionNumber+"of 10");
         String[] stat=arrayList.get(questionIndex);
@@ -71,7 +70,7 @@ public class QuestionsActivity extends AppCompatActivity {
                 if (questionNumber<10) {
                     questionNumber++;
                     Random r = new Random();
-                    questionIndex = r.nextInt(arrayList.size() - 1) + 1;
+                    questionIndex = r.nextInt(arrayList.size());
                     tvquesno.setText("Question " + questionNumber + "of 10");
                     String[] stat = arrayList.get(questionIndex);
                     tvquestion.setText(stat[1]);
@@ -93,7 +92,7 @@ public class QuestionsActivity extends AppCompatActivity {
                 if (questionNumber<10) {
                     questionNumber++;
                     Random r = new Random();
-                    questionIndex = r.nextInt(arrayList.size() - 1) + 1;
+                    questionIndex = r.nextInt(arrayList.size());
                     tvquesno.setText("Question " + questionNumber + "of 10");
                     String[] stat = arrayList.get(questionIndex);
                     tvquestion.setText(stat[1]);
@@ -115,7 +114,7 @@ public class QuestionsActivity extends AppCompatActivity {
                 if (questionNumber<10) {
                     questionNumber++;
                     Random r = new Random();
-                    questionIndex = r.nextInt(arrayList.size() - 1) + 1;
+                    questionIndex = r.nextInt(arrayList.size());
                     tvquesno.setText("Question " + questionNumber + "of 10");
                     String[] stat = arrayList.get(questionIndex);
                     tvquestion.setText(stat[1]);
@@ -137,7 +136,7 @@ public class QuestionsActivity extends AppCompatActivity {
                 if (questionNumber<10) {
                     questionNumber++;
                     Random r = new Random();
-                    questionIndex = r.nextInt(arrayList.size() - 1) + 1;
+                    questionIndex = r.nextInt(arrayList.size());
                     tvquesno.setText("Question " + questionNumber + "of 10");
                     String[] stat = arrayList.get(questionIndex);
                     tvquestion.setText(stat[1]);

@@ -25,10 +25,9 @@ public class QuestionsActivityTest {
         QuestionsActivity activity = Robolectric.buildActivity(QuestionsActivity.class, intent).setup().get();
         TextView number = (TextView) activity.findViewById(R.id.tvquesno);
         TextView question = (TextView) activity.findViewById(R.id.tvquestion);
-        // Category 2 but its first row, which the activity never draws.
-        List<String> category = Arrays.asList("The book is ___ the table.", "She is ___ than her sister.",
-                "I have lived here ___ 2010.", "Which word is an adjective?", "___ you like some tea?",
-                "He runs ___ than me.");
+        List<String> category = Arrays.asList("Choose the article: ___ apple.", "The book is ___ the table.",
+                "She is ___ than her sister.", "I have lived here ___ 2010.", "Which word is an adjective?",
+                "___ you like some tea?", "He runs ___ than me.");
         int[] options = {R.id.op1, R.id.op2, R.id.op3, R.id.op4};
         for (int i = 1; i <= 10; i++) {
             assertEquals("Question " + i + "of 10", number.getText().toString());
