@@ -932,8 +932,8 @@ public class QuizActivity extends AppCompatActivity {
             if (!separated[0].equalsIgnoreCase("")) {
                 tvString1.setText(separated[0]);
             }
-            if (!separated[1].equalsIgnoreCase("")) tvString2.setText(separated[1]);
-            else tvString2.setText("");
+            // Set even when empty, so a blank at the end clears the previous question's ending.
+            tvString2.setText(separated[1]);
         }
         int totalQuestions = quizlist.size();
         if (quiz[3] != null) {
