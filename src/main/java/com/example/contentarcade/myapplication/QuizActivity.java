@@ -35,10 +35,10 @@ public class QuizActivity extends AppCompatActivity {
     String[] separated;
     TextView tv1quiz2, tv2quiz2, tv3quiz2, op1quiz2, op2quiz2, op3quiz2;
     TextView op1quiz3, op2quiz3, op3quiz3, op4quiz3, textView;
-    String selection, abc;
+    String selection, quizId;
     int minimumPerc;
     /**
-     * Replaced in onCreate by myDb.getQuiz(abc); quesno indexes into this list.
+     * Replaced in onCreate by myDb.getQuiz(quizId); quesno indexes into this list.
      */
     private List<String[]> quizlist = new ArrayList<>();
     int quesno = 0;
@@ -53,7 +53,7 @@ public class QuizActivity extends AppCompatActivity {
         setContentView(R.layout.activity_quiz);
         // Quiz id from the caller. It is compared as a string ("75", "108", "113") to pick
         // per-quiz parsing and checking rules.
-        abc = getIntent().getStringExtra("quizid");
+        quizId = getIntent().getStringExtra("quizid");
         // Pass mark in percent, 50 when the caller gives none. A score must be strictly above it
         // to pass.
         minimumPerc = getIntent().getIntExtra("minimumperc",50);
@@ -107,7 +107,7 @@ public class QuizActivity extends AppCompatActivity {
         //Initializing Database
         myDb = new DBHelper(QuizActivity.this);
         // getQuiz must return at least one row, because index 0 is read right away.
-        quizlist = myDb.getQuiz(abc);
+        quizlist = myDb.getQuiz(quizId);
         quiz = quizlist.get(quesno);
         // Layout visibility is chosen only here, from the first row's type. The next-question
         // handler only refills content and never switches layouts.
@@ -148,7 +148,7 @@ public class QuizActivity extends AppCompatActivity {
         if (quiz[5].equalsIgnoreCase("5")) {
             // Quiz "75" shows type 5 as a single blank between two strings instead of the up to
             // four numbered blanks.
-            if (abc.equalsIgnoreCase("75")){
+            if (quizId.equalsIgnoreCase("75")){
                 tvquestion.setVisibility(View.GONE);
                 quiztype1n4layout.setVisibility(View.GONE);
                 quiztype5betweenlayout.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class QuizActivity extends AppCompatActivity {
                     checkanswer1n4();
                 }
                 if (quiz[5].equalsIgnoreCase("5")) {
-                    if (abc.equalsIgnoreCase("75")){
+                    if (quizId.equalsIgnoreCase("75")){
                         checkanswer5between();
                     }
                     else{
@@ -215,19 +215,19 @@ public class QuizActivity extends AppCompatActivity {
                     // Integer division truncates: 2 correct of 3 gives 200 / 3 = 66, stored as 66.0.
                     float perc = ((correct * 100) / total);
                     setContentView(R.layout.quiz_complete_layout);
-                    ImageView mainView = (ImageView) findViewById(R.id.ivreaction);
+                    ImageView ivReaction = (ImageView) findViewById(R.id.ivreaction);
                     TextView tvReaction = (TextView) findViewById(R.id.tvReaction);
                     TextView tvMarks = (TextView) findViewById(R.id.tvMarks);
                     ImageView btn = (ImageView) findViewById(R.id.btn);
                     // Strictly greater, so with the default of 50, exactly 50% fails.
                     if (perc > minimumPerc) {
-                        mainView.setImageResource(R.drawable.happy);
+                        ivReaction.setImageResource(R.drawable.happy);
                         tvReaction.setText("Congratulations !");
                         tvMarks.setText("YOU GOT " + (int) perc + "% MARKS.");
                         btn.setImageResource(R.drawable.nextlessonbtn);
 
                     } else {
-                        mainView.setImageResource(R.drawable.sad);
+                        ivReaction.setImageResource(R.drawable.sad);
                         tvReaction.setText("TRY AGAIN");
                         tvMarks.setText("YOU GOT " + (int) perc + "% MARKS.");
                         btn.setImageResource(R.drawable.betterlucknexttimebtn);
@@ -271,7 +271,7 @@ public class QuizActivity extends AppCompatActivity {
                     }
                     if (quiz[5].equalsIgnoreCase("5")) {
                         // Same quiz "75" rule as in onCreate.
-                        if (abc.equalsIgnoreCase("75")){
+                        if (quizId.equalsIgnoreCase("75")){
                             quiztype5between();
                         }
                         else {
@@ -757,7 +757,7 @@ public class QuizActivity extends AppCompatActivity {
         if (quiz[2] != null) {
             String[] choices;
             // Quiz "108" separates choices with the literal text "abc" instead of commas.
-            if (abc.equalsIgnoreCase("108")){
+            if (quizId.equalsIgnoreCase("108")){
                 choices = quiz[2].split("abc");
             }
             else{
@@ -920,10 +920,9 @@ public class QuizActivity extends AppCompatActivity {
             tvdirection.setText(Html.fromHtml(quiz[0]));
         }
         if (quiz[1] != null) {
-            boolean splitString = false;
             String CurrentString = quiz[1];
             if (CurrentString.contains("_")) {
-                if (!splitString) CurrentString = CurrentString.replace(" _", ":");
+                CurrentString = CurrentString.replace(" _", ":");
                 CurrentString = CurrentString.replaceAll("_", "");
             }
             // Needs a ":" in the text. Without one, separated has one element and separated[1]
@@ -1145,7 +1144,7 @@ public class QuizActivity extends AppCompatActivity {
         String newString = quiz[4].replaceAll("\n", "").replaceAll(" ", "");
         // Quotes are removed from the expected text except for quiz "113". The word split already
         // dropped them from the typed side.
-        if (!abc.equalsIgnoreCase("113")){
+        if (!quizId.equalsIgnoreCase("113")){
             newString = newString.replaceAll("\"" , "");
         }
 
