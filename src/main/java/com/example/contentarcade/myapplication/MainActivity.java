@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // From API 23 the storage permission is asked for at runtime. The request does not block,
         // so the copy below can run before the user answers.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -57,9 +57,9 @@ public class MainActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_main);
         final ViewPager viewPager=(ViewPager)findViewById(R.id.viewPager);
-        TextView textView=(TextView)findViewById(R.id.btnSkip);
+        TextView btnSkip=(TextView)findViewById(R.id.btnSkip);
         TextView btnNext=(TextView)findViewById(R.id.btnNext);
-        textView.setOnClickListener(new View.OnClickListener() {
+        btnSkip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Skip and the last Next copy again even when the copy already ran at startup,
