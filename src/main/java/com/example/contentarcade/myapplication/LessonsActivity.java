@@ -44,10 +44,10 @@ public class LessonsActivity extends AppCompatActivity {
         // getLesson must return at least one row, because the first row is read directly and an
         // empty list throws here.
         arrayList= myDb.getLesson(categoryname, lessonno);
-        final String[] stat = arrayList.get(0);
+        final String[] lesson = arrayList.get(0);
         // Field 1 holds the lesson body. The stylesheet link is prepended so the relative href
         // resolves against the asset base URL given below.
-        String htmlData ="<link rel=\"stylesheet\" type=\"text/css\" href=\"lessonstyle.css\" />"+stat[1];
+        String htmlData ="<link rel=\"stylesheet\" type=\"text/css\" href=\"lessonstyle.css\" />"+lesson[1];
         webView.loadDataWithBaseURL("file:///android_asset/", htmlData, "text/html", "UTF-8", null);
         btnQuiz.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class LessonsActivity extends AppCompatActivity {
                         // or 90 as the minimum percentage.
                         finish();
                         startActivity(new Intent(LessonsActivity.this,QuizActivity.class)
-                        .putExtra("quizid",stat[0]).putExtra("minimumperc",50));
+                        .putExtra("quizid",lesson[0]).putExtra("minimumperc",50));
                     }
                 });
                 tvPro.setOnClickListener(new View.OnClickListener() {
@@ -74,7 +74,7 @@ public class LessonsActivity extends AppCompatActivity {
                     public void onClick(View view) {
                         finish();
                         startActivity(new Intent(LessonsActivity.this,QuizActivity.class)
-                                .putExtra("quizid",stat[0]).putExtra("minimumperc",70));
+                                .putExtra("quizid",lesson[0]).putExtra("minimumperc",70));
                     }
                 });
                 tvexpert.setOnClickListener(new View.OnClickListener() {
@@ -82,7 +82,7 @@ public class LessonsActivity extends AppCompatActivity {
                     public void onClick(View view) {
                         finish();
                         startActivity(new Intent(LessonsActivity.this,QuizActivity.class)
-                                .putExtra("quizid",stat[0]).putExtra("minimumperc",90));
+                                .putExtra("quizid",lesson[0]).putExtra("minimumperc",90));
                     }
                 });
             }

@@ -35,13 +35,13 @@ public class QuestionsActivity extends AppCompatActivity {
         catagory_number=getIntent().getIntExtra("catagory_number",1);
         InputStream inputStream = getResources().openRawResource(R.raw.questions_data);
         CSVReader csv = new CSVReader(inputStream);
-        List<String[]> scoreList = csv.read();
+        List<String[]> questionRows = csv.read();
         String number=String.valueOf(catagory_number);
         // Each row needs at least seven columns: question text at index 1, four options at 2 to 5,
         // and the category at 6. Shorter rows throw here.
-        for(String[] scoreData : scoreList) {
-            if (scoreData[6].equals(number))
-                arrayList.add(scoreData);
+        for(String[] row : questionRows) {
+            if (row[6].equals(number))
+                arrayList.add(row);
         }
         Random r = new Random();
         // nextInt(size) yields indices 0 to size-1, so any row of the filtered list may be shown.
@@ -49,12 +49,12 @@ public class QuestionsActivity extends AppCompatActivity {
         questionIndex = r.nextInt(arrayList.size());
         // Questions may repeat, since each pick is independent.
         tvquesno.setText("Question "+questionNumber+"of 10");
-        String[] stat=arrayList.get(questionIndex);
-        tvquestion.setText(stat[1]);
-        tvop1.setText(stat[2]);
-        tvop2.setText(stat[3]);
-        tvop3.setText(stat[4]);
-        tvop4.setText(stat[5]);
+        String[] question=arrayList.get(questionIndex);
+        tvquestion.setText(question[1]);
+        tvop1.setText(question[2]);
+        tvop2.setText(question[3]);
+        tvop3.setText(question[4]);
+        tvop4.setText(question[5]);
         tvop1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,12 +72,12 @@ public class QuestionsActivity extends AppCompatActivity {
                     Random r = new Random();
                     questionIndex = r.nextInt(arrayList.size());
                     tvquesno.setText("Question " + questionNumber + "of 10");
-                    String[] stat = arrayList.get(questionIndex);
-                    tvquestion.setText(stat[1]);
-                    tvop1.setText(stat[2]);
-                    tvop2.setText(stat[3]);
-                    tvop3.setText(stat[4]);
-                    tvop4.setText(stat[5]);
+                    String[] question = arrayList.get(questionIndex);
+                    tvquestion.setText(question[1]);
+                    tvop1.setText(question[2]);
+                    tvop2.setText(question[3]);
+                    tvop3.setText(question[4]);
+                    tvop4.setText(question[5]);
                 }
             }
         });
@@ -94,12 +94,12 @@ public class QuestionsActivity extends AppCompatActivity {
                     Random r = new Random();
                     questionIndex = r.nextInt(arrayList.size());
                     tvquesno.setText("Question " + questionNumber + "of 10");
-                    String[] stat = arrayList.get(questionIndex);
-                    tvquestion.setText(stat[1]);
-                    tvop1.setText(stat[2]);
-                    tvop2.setText(stat[3]);
-                    tvop3.setText(stat[4]);
-                    tvop4.setText(stat[5]);
+                    String[] question = arrayList.get(questionIndex);
+                    tvquestion.setText(question[1]);
+                    tvop1.setText(question[2]);
+                    tvop2.setText(question[3]);
+                    tvop3.setText(question[4]);
+                    tvop4.setText(question[5]);
                 }
             }
         });
@@ -116,12 +116,12 @@ public class QuestionsActivity extends AppCompatActivity {
                     Random r = new Random();
                     questionIndex = r.nextInt(arrayList.size());
                     tvquesno.setText("Question " + questionNumber + "of 10");
-                    String[] stat = arrayList.get(questionIndex);
-                    tvquestion.setText(stat[1]);
-                    tvop1.setText(stat[2]);
-                    tvop2.setText(stat[3]);
-                    tvop3.setText(stat[4]);
-                    tvop4.setText(stat[5]);
+                    String[] question = arrayList.get(questionIndex);
+                    tvquestion.setText(question[1]);
+                    tvop1.setText(question[2]);
+                    tvop2.setText(question[3]);
+                    tvop3.setText(question[4]);
+                    tvop4.setText(question[5]);
                 }
             }
         });
@@ -138,12 +138,12 @@ public class QuestionsActivity extends AppCompatActivity {
                     Random r = new Random();
                     questionIndex = r.nextInt(arrayList.size());
                     tvquesno.setText("Question " + questionNumber + "of 10");
-                    String[] stat = arrayList.get(questionIndex);
-                    tvquestion.setText(stat[1]);
-                    tvop1.setText(stat[2]);
-                    tvop2.setText(stat[3]);
-                    tvop3.setText(stat[4]);
-                    tvop4.setText(stat[5]);
+                    String[] question = arrayList.get(questionIndex);
+                    tvquestion.setText(question[1]);
+                    tvop1.setText(question[2]);
+                    tvop2.setText(question[3]);
+                    tvop3.setText(question[4]);
+                    tvop4.setText(question[5]);
                 }
             }
         });
