@@ -1,6 +1,7 @@
 package com.example.contentarcade.myapplication;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -57,7 +58,7 @@ public class GrammerTestActivity extends AppCompatActivity {
     private TextView addItem(LinearLayout list, String text) {
         TextView item = new TextView(this);
         item.setText(text);
-        item.setTextColor(0xFF000000);
+        item.setTextColor(Color.BLACK);
         item.setTextSize(18);
         item.setPadding(24, 24, 24, 24);
         item.setBackgroundResource(R.drawable.layoutbeforepress);
