@@ -219,17 +219,16 @@ public class QuizActivity extends AppCompatActivity {
                     TextView tvReaction = (TextView) findViewById(R.id.tvReaction);
                     TextView tvMarks = (TextView) findViewById(R.id.tvMarks);
                     ImageView btn = (ImageView) findViewById(R.id.btn);
+                    tvMarks.setText("YOU GOT " + (int) perc + "% MARKS.");
                     // Strictly greater, so with the default of 50, exactly 50% fails.
                     if (perc > minimumPerc) {
                         ivReaction.setImageResource(R.drawable.happy);
                         tvReaction.setText("Congratulations !");
-                        tvMarks.setText("YOU GOT " + (int) perc + "% MARKS.");
                         btn.setImageResource(R.drawable.nextlessonbtn);
 
                     } else {
                         ivReaction.setImageResource(R.drawable.sad);
                         tvReaction.setText("TRY AGAIN");
-                        tvMarks.setText("YOU GOT " + (int) perc + "% MARKS.");
                         btn.setImageResource(R.drawable.betterlucknexttimebtn);
                     }
                     btn.setOnClickListener(new View.OnClickListener() {
